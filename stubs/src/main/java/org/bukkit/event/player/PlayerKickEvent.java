@@ -1,0 +1,11 @@
+// Stand-in for the Bukkit API (no registry serves it): only what the Skills plug-in calls.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerKickEvent extends PlayerEvent {
+
+    public PlayerKickEvent(Player player) {
+        super(player);
+    }
+}
