@@ -23,7 +23,7 @@ public class Level implements CommandExecutor {
             return false;
         }
         if(!(sender instanceof Player)) {
-            sender.sendMessage("Must be a data to do this!");
+            sender.sendMessage("Must be a player to do this!");
             return false;
         }
         final Player player = (Player) sender;

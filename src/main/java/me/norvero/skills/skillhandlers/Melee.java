@@ -89,14 +89,14 @@ public class Melee implements Listener {
                         }else{
                             criticalChance = configData.getMeleeCriticalModifierInterval() * configData.getMeleeCriticalModifierLevelCap();
                         }
-                        int rand = this.random.nextInt(100);
+                        int rand = this.random.nextInt(100) + 1;
                         // Level 1 gets no bonus because the multiplier uses level minus one. With
                         // interval 0.05 at level 11, damage is 1.5 times, or 3 times on a
                         // critical.
                         if (configData.getMeleeDamageModifierLevelCap() >= meleeLevel) {
                             double modifier = this.plugin.getConfigData().getMeleeDamageModifierInterval() * (meleeLevel - 1);
                             double newDamage = event.getDamage() * (1 + modifier);
-                            // rand is 0 to 99, so with a chance of 0.2 the rolls 0 through 20 land
+                            // rand is 1 to 100, so with a chance of 0.2 the rolls 1 through 20 land
                             // here and double the damage.
                             if (rand - 1 < criticalChance * 100) {
                                 event.setDamage(newDamage * 2);
@@ -145,7 +145,7 @@ public class Melee implements Listener {
                 // This works out to 2000 * level - 1000, so level 1 needs 1000 and level 3 needs
                 // 5000.
                 int expRequired = meleeLevel * 1000 + ((meleeLevel - 1) * 1000);
-                if (expRequired-1 <= meleeExp) {
+                if (expRequired <= meleeExp) {
                     playerData.setMeleeLevel(meleeLevel + 1);
                     // Extra experience carries over, but a single kill raises the level by one at
                     // most.

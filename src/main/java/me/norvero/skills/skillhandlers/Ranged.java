@@ -49,7 +49,7 @@ public class Ranged implements Listener {
                 }else{
                     criticalChance = configData.getRangedCriticalModifierInterval() * configData.getRangedCriticalModifierLevelCap();
                 }
-                int rand = this.random.nextInt(100);
+                int rand = this.random.nextInt(100) + 1;
                 // Level 1 gets no bonus. With interval 0.05 at level 11 the arrow deals 1.5 times,
                 // or 3 times on a critical roll.
                 if (configData.getRangedDamageModifierLevelCap() >= rangedLevel) {
