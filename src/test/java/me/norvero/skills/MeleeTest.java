@@ -57,7 +57,7 @@ class MeleeTest extends ServerTest {
         out.reset();
         server.kill("Alice", EntityType.COW);
         assertEquals("[Alice] Your melee skill is now level 2!\nYou need 3000 experience to reach level 3!\n"
-                + "[Alice] Current EXP 1/1000\n", output());
+                + "[Alice] Current EXP 1/3000\n", output());
         out.reset();
         server.kill("Alice", EntityType.ZOMBIE);
         assertEquals("", output());

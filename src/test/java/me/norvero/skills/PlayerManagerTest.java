@@ -26,7 +26,9 @@ class PlayerManagerTest extends ServerTest {
 
     @Test
     void kickAndShutdownSaveAndPlayersOnlineAtStartAreLoaded() throws Exception {
+        final Player carol = server.join("Carol");
         start();
+        assertEquals(1, data(carol).getMeleeLevel());
         alice("melee", 4);
         server.kick("Alice");
         server.dispatch(op("Bob"), "/level ranged 6");

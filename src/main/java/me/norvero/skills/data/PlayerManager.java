@@ -35,6 +35,8 @@ public class PlayerManager implements Listener {
         this.file = new File(plugin.getDataFolder().getAbsolutePath() + "/playerdata.yml");
         this.config = YamlConfiguration.loadConfiguration(file);
         plugin.getServer().getPluginManager().registerEvents(this, plugin);
+        // Seeds playerdata.yml first, so the players loaded below find a Players section.
+        createDefaultConfig();
         // Loads players already online, as after a reload, where no join event fires for them.
         for(final Player player : Bukkit.getOnlinePlayers()) {
             addPlayer(player);
@@ -165,8 +167,7 @@ public class PlayerManager implements Listener {
                 e.printStackTrace();
             }
         }
-        // The constructor loaded the file before it was seeded, so reload to pick up the Players
-        // section.
+        // Reloads to pick up the Players section when the file was just seeded.
         loadConfig();
     }
 

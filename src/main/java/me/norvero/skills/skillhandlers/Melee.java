@@ -152,7 +152,7 @@ public class Melee implements Listener {
                     playerData.setMeleeExp(meleeExp - expRequired);
                     player.sendMessage("Your melee skill is now level " + playerData.getMeleeLevel() + "!\n" + "You need " + (playerData.getMeleeLevel() * 1000 + ((playerData.getMeleeLevel() - 1) * 1000)) + " experience to reach level " + (meleeLevel + 2) + "!");
                 }
-                player.sendMessage("Current EXP " + playerData.getMeleeExp() + "/" + expRequired);
+                player.sendMessage("Current EXP " + playerData.getMeleeExp() + "/" + (playerData.getMeleeLevel() * 1000 + ((playerData.getMeleeLevel() - 1) * 1000)));
             }
         }
     }
