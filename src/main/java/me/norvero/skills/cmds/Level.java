@@ -27,16 +27,15 @@ public class Level implements CommandExecutor {
             return false;
         }
         final Player player = (Player) sender;
-        final PlayerData playerData = plugin.getPlayerManager().getPlayerData((Player) sender);
+        final PlayerData playerData = plugin.getPlayerManager().getPlayerData(player);
         // Expects a skill name and a level, e.g. "/level melee 5"; returning false makes Bukkit
         // show the usage text.
         if(args.length != 2) return false;
-        final String sLevel = args[1];
         int level;
         try {
             level = Integer.parseInt(args[1]);
         } catch(final NumberFormatException nfe) {
-            player.sendMessage(sLevel + " is not a number. Please enter a level number");
+            player.sendMessage(args[1] + " is not a number. Please enter a level number");
             return false;
         }
         // The level is parsed first, so a bad number is reported even for an unknown skill name.
