@@ -151,18 +151,17 @@ public class PlayerManager implements Listener {
     }
 
     public void createDefaultConfig() {
-        final File file = new File(plugin.getDataFolder().getAbsolutePath() + "/playerdata.yml");
         // Seeds the file only when missing; existing player data is left untouched.
         if(!(file.exists())) {
-            final FileConfiguration customConfigConstructor = YamlConfiguration.loadConfiguration(file);
-            customConfigConstructor.addDefault("Players.<playerUUID>", "Default Player");
-            customConfigConstructor.addDefault("Players.<playerUUID>.MeleeLevel", 1);
-            customConfigConstructor.addDefault("Players.<playerUUID>.MeleeExperience", 0);
-            customConfigConstructor.addDefault("Players.<playerUUID>.RangedLevel", 1);
-            customConfigConstructor.addDefault("Players.<playerUUID>.RangedExperience", 0);
-            customConfigConstructor.options().copyDefaults(true);
+            final FileConfiguration defaultConfig = YamlConfiguration.loadConfiguration(file);
+            defaultConfig.addDefault("Players.<playerUUID>", "Default Player");
+            defaultConfig.addDefault("Players.<playerUUID>.MeleeLevel", 1);
+            defaultConfig.addDefault("Players.<playerUUID>.MeleeExperience", 0);
+            defaultConfig.addDefault("Players.<playerUUID>.RangedLevel", 1);
+            defaultConfig.addDefault("Players.<playerUUID>.RangedExperience", 0);
+            defaultConfig.options().copyDefaults(true);
             try {
-                customConfigConstructor.save(file);
+                defaultConfig.save(file);
             } catch (IOException e) {
                 e.printStackTrace();
             }
