@@ -1,7 +1,5 @@
 package me.norvero.skills;
 
-import java.util.logging.Logger;
-
 import me.norvero.skills.cmds.Level;
 import me.norvero.skills.data.ConfigData;
 import me.norvero.skills.data.PlayerManager;
@@ -18,8 +16,7 @@ public final class Skills extends JavaPlugin {
     private Ranged ranged;
     @Override
     public void onEnable() {
-        final Logger logger = getLogger();
-        logger.info("Skills enabling");
+        getLogger().info("Skills enabling");
         getCommand("level").setExecutor(new Level(this));
         playerManager = new PlayerManager(this);
         configData = new ConfigData(this);
@@ -33,8 +30,7 @@ public final class Skills extends JavaPlugin {
 
     @Override
     public void onDisable() {
-        final Logger logger = getLogger();
-        logger.info("Skills disabling");
+        getLogger().info("Skills disabling");
         // Writes every online player's data to playerdata.yml before shutdown.
         playerManager.onDisable();
     }
